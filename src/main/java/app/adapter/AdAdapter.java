@@ -1,0 +1,113 @@
+package app.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.c.a.s.f_2;
+import app.AppAnimations;
+import app.AppDrawables;
+import app.AppIds;
+import app.AppLayouts;
+import app.model.AdItem;
+
+import java.util.ArrayList;
+
+/**
+ * Binds AdItem rows to item_ad views and shares one Animation across all animated rows.
+ */
+public class AdAdapter extends RecyclerView.Adapter {
+	public Context			context;
+	public ArrayList<AdItem>	items;
+	public AdClickListener listener;
+	public Animation animation;
+
+	/**
+	 * Argument order is (context, items), the opposite of ExitAdAdapter.
+	 */
+	public AdAdapter (Context context, ArrayList<AdItem> items) {
+		this.context = context;
+		this.items = items;
+
+		animation = AnimationUtils.loadAnimation(context, AppAnimations.zoomout);
+
+	}
+
+	@NonNull
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+		View view = LayoutInflater.from(parent.getContext())
+				.inflate(AppLayouts.item_ad, parent, false);
+		AdHolder visitArtcleHolder = new AdHolder(view);
+		return visitArtcleHolder;
+	}
+
+	@Override
+	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+		AdHolder pHolder = (AdHolder)holder;
+		// position must be inside items, whose size is what getItemCount reports.
+		AdItem item=items.get(position);
+		c.c.a.b_2.c(context).a(item.appIcon).a(new f_2().a(AppDrawables.sticker_error)).a(pHolder.image);
+		pHolder.title.setText(item.appName);
+		// Animated items start their zoom animation after a short delay
+		if (item.animated==1)
+		{
+			// Runs on the binding thread's Looper after 500 ms. Rows whose animated value is
+			// anything other than 1 are never animated here.
+			new Handler().postDelayed(new AdAnimationStarter(AdAdapter.this,pHolder),500);
+		}
+	}
+
+	@Override
+	public int getItemCount() {
+		Log.e("LLL_Size: ",""+items.size());
+		return items.size();
+	}
+
+
+
+	/**
+	 * Non-static because onClick reads the adapter's listener field.
+	 */
+	public  class AdHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+		public ImageView	image;
+		public RelativeLayout layout;
+		public TextView title;
+
+		public AdHolder(View itemView) {
+			super(itemView);
+			itemView.setTag(itemView);
+			itemView.setOnClickListener(this);
+
+			// The item_ad layout must supply these three ids with matching view types.
+			image = (ImageView) itemView.findViewById(AppIds.app_img);
+			layout = (RelativeLayout) itemView.findViewById(AppIds.ll_mainlay);
+			title = (TextView) itemView.findViewById(AppIds.tv_package_name);
+	}
+
+		@Override
+		public void onClick(View v) {
+			// A null listener drops the tap. Assign the listener at any time before the click.
+			if(listener != null) {
+				listener.onItemClick(v, c());
+			}
+		}
+	}
+
+
+	public interface AdClickListener {
+		public void onItemClick(View view, int position);
+	}
+
+}

@@ -1,0 +1,115 @@
+package app.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.c.a.s.f_2;
+import app.AppAnimations;
+import app.AppDrawables;
+import app.AppIds;
+import app.AppLayouts;
+import app.model.AdItem;
+
+import java.util.ArrayList;
+
+/**
+ * Binds AdItem rows to item_exit_ad views. One Animation instance, loaded in the constructor, is
+ * shared by every animated row.
+ */
+public class ExitAdAdapter extends RecyclerView.Adapter {
+     public Context		context;
+     public ArrayList<AdItem>	items;
+     public ExitAdClickListener	listener;
+     public Animation animation;
+
+    /**
+     * Argument order is (items, context), the reverse of AdAdapter's constructor.
+     */
+    public ExitAdAdapter (ArrayList<AdItem> items, Context context) {
+        this.items = items;
+        this.context = context;
+
+        // Loaded once so that every bind reuses the same Animation instead of loading one per row.
+        animation = AnimationUtils.loadAnimation(context, AppAnimations.zoomout);
+
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(AppLayouts.item_exit_ad, parent, false);
+        ExitAdHolder visitArtcleHolder = new ExitAdHolder(view);
+        return visitArtcleHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        ExitAdHolder pHolder = (ExitAdHolder)holder;
+        // position must be inside items. getItemCount reports items.size(), so the list and the
+        // count must change together.
+        AdItem item=items.get(position);
+        c.c.a.b_2.c(context).a(item.appIcon).a(new f_2().a(AppDrawables.sticker_error)).a(pHolder.image);
+        pHolder.title.setText(item.appName);
+        // Animated items start their zoom animation after a short delay
+        if (item.animated==1)
+        {
+            // Handler() binds to the calling thread's Looper, so the starter later runs on the
+            // thread that bound the row. Only items whose animated value is exactly 1 start the
+            // animation, 500 ms after binding.
+            new Handler().postDelayed(new ExitAnimationStarter(ExitAdAdapter.this, pHolder),500);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+
+        return items.size();
+    }
+
+
+    /**
+     * Non-static so that onClick can read the enclosing adapter's current listener.
+     */
+    public  class ExitAdHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public ImageView	image;
+        public RelativeLayout layout;
+        public TextView	title;
+
+        public ExitAdHolder(View itemView) {
+            super(itemView);
+            itemView.setTag(itemView);
+            itemView.setOnClickListener(this);
+
+            // The layout must contain app_img, ll_mainlay and tv_package_name with these view
+            // types. Otherwise a cast fails, or a field stays null and binding fails.
+            image = (ImageView) itemView.findViewById(AppIds.app_img);
+            layout = (RelativeLayout) itemView.findViewById(AppIds.ll_mainlay);
+            title = (TextView) itemView.findViewById(AppIds.tv_package_name);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Taps are ignored while no listener is set. The field is read at click time, so a
+            // listener can be assigned after the holders exist.
+            if(listener != null) {
+                listener.onItemClick(v, c());
+            }
+        }
+    }
+
+    public interface ExitAdClickListener {
+        public void onItemClick(View view, int position);
+    }
+}
