@@ -15,7 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.AppAnimations;
 import app.AppDrawables;
 import app.AppIds;
@@ -58,7 +59,7 @@ public class AdAdapter extends RecyclerView.Adapter {
 		AdHolder pHolder = (AdHolder)holder;
 		// position must be inside items, whose size is what getItemCount reports.
 		AdItem item=items.get(position);
-		c.c.a.b_2.c(context).a(item.appIcon).a(new f_2().a(AppDrawables.sticker_error)).a(pHolder.image);
+		Glide.with(context).load(item.appIcon).apply(new RequestOptions().placeholder(AppDrawables.sticker_error)).into(pHolder.image);
 		pHolder.title.setText(item.appName);
 		// Animated items start their zoom animation after a short delay
 		if (item.animated==1)
@@ -100,7 +101,7 @@ public class AdAdapter extends RecyclerView.Adapter {
 		public void onClick(View v) {
 			// A null listener drops the tap. Assign the listener at any time before the click.
 			if(listener != null) {
-				listener.onItemClick(v, c());
+				listener.onItemClick(v, getAdapterPosition());
 			}
 		}
 	}

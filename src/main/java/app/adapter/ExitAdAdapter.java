@@ -14,7 +14,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.AppAnimations;
 import app.AppDrawables;
 import app.AppIds;
@@ -60,7 +61,7 @@ public class ExitAdAdapter extends RecyclerView.Adapter {
         // position must be inside items. getItemCount reports items.size(), so the list and the
         // count must change together.
         AdItem item=items.get(position);
-        c.c.a.b_2.c(context).a(item.appIcon).a(new f_2().a(AppDrawables.sticker_error)).a(pHolder.image);
+        Glide.with(context).load(item.appIcon).apply(new RequestOptions().placeholder(AppDrawables.sticker_error)).into(pHolder.image);
         pHolder.title.setText(item.appName);
         // Animated items start their zoom animation after a short delay
         if (item.animated==1)
@@ -104,7 +105,7 @@ public class ExitAdAdapter extends RecyclerView.Adapter {
             // Taps are ignored while no listener is set. The field is read at click time, so a
             // listener can be assigned after the holders exist.
             if(listener != null) {
-                listener.onItemClick(v, c());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
     }

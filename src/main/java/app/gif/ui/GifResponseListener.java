@@ -3,7 +3,8 @@ package app.gif.ui;
 import android.util.Log;
 import android.view.View;
 
-import c.b.f.b_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import app.gif.ui.util.GifState;
 
 import com.elveria.telugu.gif.telugugif.MainActivity;
@@ -12,11 +13,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GifResponseListener implements b_2 {
+public class GifResponseListener implements JSONObjectRequestListener {
     private final MainActivity activity;
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Log.e("Gif Response :", response.toString());
         try {
             JSONArray dataArray = response.getJSONArray("data");
@@ -54,7 +55,7 @@ public class GifResponseListener implements b_2 {
     }
 
     @Override
-    public void a(c.b.d.a_2 error) {
+    public void onError(ANError error) {
         activity.loader.setVisibility(View.GONE);
         activity.recyclerView.setVisibility(View.VISIBLE);
     }

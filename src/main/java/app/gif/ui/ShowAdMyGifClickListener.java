@@ -25,8 +25,8 @@ public class ShowAdMyGifClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // When offline, no ad is requested and no navigation happens.
-        if (!GifState.isNetworkAvailable(activity)) {
-            GifState.showNoNetwork(activity);
+        if (!GifState.isOnline(activity)) {
+            GifState.showNoInternetDialog(activity);
         } else {
             final ProgressDialog progressDialog = new ProgressDialog(activity);
             progressDialog.setMessage("Loading...");

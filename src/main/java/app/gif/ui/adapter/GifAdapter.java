@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.gif.ui.GifItem;
 
 import com.facebook.ads.InterstitialAd;
@@ -51,13 +52,12 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifViewHolder> {
     @Override
     public void onBindViewHolder(final GifAdapter.GifViewHolder holder, final int position) {
         Log.e("adapter_url", gifs.get(position) + " ");
-        f_2 requestOptions = new f_2()
-                .a(R.drawable.place);
-        c.c.a.b_2.b(activity)
-                .a(activity)
-                .a(gifs.get(position).getUrl())
-                .a(requestOptions)
-                .a(holder.image);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.place);
+        Glide.with(activity)
+                .load(gifs.get(position).getUrl())
+                .apply(requestOptions)
+                .into(holder.image);
         Log.e("adapter_data", gifs.size() + " ");
         // The position is fixed at bind time. Rebinding after list changes keeps it in step with
         // gifs.

@@ -21,7 +21,7 @@ public class SelectStickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The position is stored as a string, alongside the sticker text itself.
         GifState.selectedPosition = String.valueOf(position);
-        GifState.selectedSticker = adapter.items.get(position);
+        GifState.category = adapter.items.get(position);
         adapter.activity.finish();
     }
 }

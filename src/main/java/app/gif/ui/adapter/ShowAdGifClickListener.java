@@ -27,8 +27,8 @@ public class ShowAdGifClickListener implements View.OnClickListener {
         // The selection is saved before the network check, so it is recorded even when offline.
         GifState.selectedUrl = adapter.gifs.get(position).url;
         GifState.selectedId = adapter.gifs.get(position).id;
-        if (!GifState.isNetworkAvailable(adapter.activity)) {
-            GifState.showNoNetwork(adapter.activity);
+        if (!GifState.isOnline(adapter.activity)) {
+            GifState.showNoInternetDialog(adapter.activity);
         } else {
             final ProgressDialog progressDialog = new ProgressDialog(adapter.activity);
             progressDialog.setMessage("Loading...");

@@ -12,21 +12,22 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.k.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.gif.ui.ShowAdMainClickListener;
 import app.gif.ui.ShowAdMyGifClickListener;
 import app.gif.ui.ShowAdMoreAppClickListener;
 import app.gif.ui.ShowAdRateAppClickListener;
-import app.gif.ui.state.GifState;
+import app.gif.ui.util.GifState;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
-public class Main2Activity extends l {
+public class Main2Activity extends AppCompatActivity {
 
     public RelativeLayout gifLayout, myGifLayout, moreAppLayout, rateAppLayout;
     public AdView bannerAd;
@@ -42,11 +43,11 @@ public class Main2Activity extends l {
         // Runtime permission prompts exist only from API 23; older versions grant both permissions
         // at install.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (b.f.e.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED
-                    || b.f.e.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                b.f.d.a_2.a(this, new String[]{
+                ActivityCompat.requestPermissions(this, new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 }, 1);
@@ -88,12 +89,10 @@ public class Main2Activity extends l {
      * package URI built from the package name.
      */
     public void showPermissionDialog() {
-        b.b.k.k.a_2 builder = new b.b.k.k.a_2(this);
-        AlertController.b_2 params = builder.a;
-        params.h = "You need to enable permissions to use this feature";
-        params.r = false;
-        params.i = "Go to settings";
-        params.k = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("You need to enable permissions to use this feature");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Go to settings", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -101,17 +100,16 @@ public class Main2Activity extends l {
                 startActivity(intent);
                 dialog.dismiss();
             }
-        };
-        params.l = "Cancel";
+        });
         // Cancel closes this dialog and opens a fresh one, so the prompt can only be left by going
         // to the settings screen.
-        params.n = new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 showPermissionDialog();
             }
-        };
-        builder.a().show();
+        });
+        builder.create().show();
     }
 
     public void onActivityResult(int i, int i2, Intent intent) {
@@ -152,7 +150,7 @@ public class Main2Activity extends l {
                         return;
                     } else if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission)) {
                         Log.i("LLLLLLLLL :", "UNCHECKED");
-                        b.f.d.a_2.a(this, new String[]{
+                        ActivityCompat.requestPermissions(this, new String[]{
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                         }, 1);

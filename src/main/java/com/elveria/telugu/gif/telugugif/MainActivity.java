@@ -12,15 +12,17 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.b.k.l;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 
-import c.b.b.f_2;
 import app.gif.ui.adapter.GifAdapter;
 import app.gif.ui.GifResponseListener;
-import app.gif.ui.state.GifState;
+import app.gif.ui.util.GifState;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -29,7 +31,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public GifAdapter adapter;
@@ -85,14 +87,14 @@ public class MainActivity extends l {
 
             if (GifState.isOnline(MainActivity.this)) {
                 Log.e("Url :", "https://api.giphy.com/v1/gifs/search?q=" + GifState.searchQuery);
-                c.b.b.a_2.f_2 anLoading = a.a.a.a.a_2.i("https://api.giphy.com/v1/gifs/search?api_key=YOUR_GIPHY_API_KEY&q=" + GifState.searchQuery);
+                ANRequest.GetRequestBuilder anLoading = AndroidNetworking.get(GifState.searchUrl + GifState.searchQuery);
                 // Only the first page is requested: up to 25 results starting at offset 0.
-                anLoading.a("limit", "25");
-                anLoading.a("offset", "0");
-                anLoading.a("rating", "G");
-                anLoading.a("lang", "en");
-                anLoading.a(f_2.HIGH);
-                anLoading.a().a(new GifResponseListener(this));
+                anLoading.addQueryParameter("limit", "25");
+                anLoading.addQueryParameter("offset", "0");
+                anLoading.addQueryParameter("rating", "G");
+                anLoading.addQueryParameter("lang", "en");
+                anLoading.setPriority(Priority.HIGH);
+                anLoading.build().getAsJSONObject(new GifResponseListener(this));
             }
         }
     }
@@ -127,7 +129,7 @@ public class MainActivity extends l {
         // without gaps.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new GifAdapter(this, GifState.categories);
+        adapter = new GifAdapter(this, GifState.gifs);
         recyclerView.setAdapter(adapter);
 
         backLayout.setOnClickListener(new View.OnClickListener() {

@@ -17,12 +17,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.gif.ui.AppItemClickListener;
-import app.gif.model.AdItem;
+import app.model.AdItem;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -31,7 +31,7 @@ import com.viapps.applibrery.Activity.AdSource;
 
 import java.util.ArrayList;
 
-public class MoreApp_Activity extends l {
+public class MoreApp_Activity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public RelativeLayout backLayout;
@@ -73,13 +73,13 @@ public class MoreApp_Activity extends l {
         });
     }
 
-    public class MoreAppAdapter extends RecyclerView.f_2 {
+    public class MoreAppAdapter extends RecyclerView.Adapter {
         public Animation shake;
         public AdSource adSource;
         public Context context;
         public ArrayList<AdItem> items;
 
-        public class AppViewHolder extends RecyclerView.c0 {
+        public class AppViewHolder extends RecyclerView.ViewHolder {
             public ImageView icon;
             public TextView name;
 
@@ -100,22 +100,22 @@ public class MoreApp_Activity extends l {
         }
 
         @Override
-        public void b(RecyclerView.c0 holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
             AppViewHolder viewHolder = (AppViewHolder) holder;
             // A failure while binding one item is logged, leaving that row partly filled instead
             // of stopping the whole list.
             try {
 
-                b_2.c(this.context).a(this.items.get(i).iconUrl).a(viewHolder.icon);
+                Glide.with(this.context).load(this.items.get(i).appIcon).into(viewHolder.icon);
                 viewHolder.name.setText(this.items.get(i).appName);
-                Log.i("LLLLL_APS", this.items.get(i).appName + " ** " + this.items.get(i).highlight);
+                Log.i("LLLLL_APS", this.items.get(i).appName + " ** " + this.items.get(i).animated);
                 // Only items with highlight equal to 1 get the shake animation.
-                if (this.items.get(i).highlight == 1) {
-                    viewHolder.b_4.startAnimation(this.shake);
+                if (this.items.get(i).animated == 1) {
+                    viewHolder.itemView.startAnimation(this.shake);
                 }
                 // The listener is set on every bind with the current position, so a recycled row
                 // points at its new item.
-                viewHolder.b_4.setOnClickListener(new AppItemClickListener(this, i));
+                viewHolder.itemView.setOnClickListener(new AppItemClickListener(this, i));
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("LLL_test :", "Exception : " + e.getMessage());
@@ -123,12 +123,12 @@ public class MoreApp_Activity extends l {
         }
 
         @Override
-        public RecyclerView.c0 b(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new AppViewHolder(LayoutInflater.from(this.context).inflate(R.layout.app_promotion_container, viewGroup, false));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.items.size();
         }
     }

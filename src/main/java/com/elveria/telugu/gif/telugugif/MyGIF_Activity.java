@@ -25,10 +25,10 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.k;
-import b.b.k.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.gif.ui.TextHolder;
 import app.gif.ui.BackClickListener;
@@ -40,7 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyGIF_Activity extends l {
+public class MyGIF_Activity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public TextView emptyText;
@@ -74,7 +74,7 @@ public class MyGIF_Activity extends l {
 
         emptyText = findViewById(R.id.txt_no_image);
         recyclerView = findViewById(R.id.recycler_my_creation);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
 
 
@@ -118,12 +118,12 @@ public class MyGIF_Activity extends l {
         return gifs;
     }
 
-    public class MyGifAdapter extends RecyclerView.f_2 {
+    public class MyGifAdapter extends RecyclerView.Adapter {
 
         public Context context;
         public List<TextHolder> gifs;
 
-        public class GifViewHolder extends RecyclerView.c0 {
+        public class GifViewHolder extends RecyclerView.ViewHolder {
             public ImageView image;
             public RelativeLayout shareButton, deleteButton;
 
@@ -140,21 +140,20 @@ public class MyGIF_Activity extends l {
                     @Override
                     public void onClick(View view) {
 
-                        k.a_2 builder = new k.a_2(context);
-                        builder.a.h = "Are you sure you want to delete?";
-                        builder.a.r = false;
-                        builder.a.i = "Yes";
-                        builder.a.k = new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setMessage("Are you sure you want to delete?");
+                        builder.setCancelable(false);
+                        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
                                 // The row leaves the list only when the file itself was deleted.
                                 // On failure the list is unchanged and an error toast is shown.
-                                if (new File(gifs.get(c()).value).delete()) {
+                                if (new File(gifs.get(getAdapterPosition()).value).delete()) {
 
-                                    gifs.remove(gifs.get(c()));
+                                    gifs.remove(gifs.get(getAdapterPosition()));
                                     Toast.makeText(MyGIF_Activity.this, "Gif Deleted", Toast.LENGTH_SHORT).show();
-                                    MyGifAdapter.this.a_5.a();
+                                    MyGifAdapter.this.notifyDataSetChanged();
                                     // Once the last file is removed, the empty text replaces the
                                     // list, the same state onCreate sets for an empty folder.
                                     if (gifs.size() == 0) {
@@ -168,16 +167,15 @@ public class MyGIF_Activity extends l {
 
 
                             }
-                        };
-                        builder.a.l = "No";
-                        builder.a.n = new DialogInterface.OnClickListener() {
+                        });
+                        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
                             }
-                        };
-                        builder.a.f = "Delete!";
-                        builder.a.c = R.drawable.ic_delete_my_creation;
-                        builder.a().show();
+                        });
+                        builder.setTitle("Delete!");
+                        builder.setIcon(R.drawable.ic_delete_my_creation);
+                        builder.create().show();
 
 
                     }
@@ -190,10 +188,10 @@ public class MyGIF_Activity extends l {
                         // The authority string must match the FileProvider declared for this
                         // package. The file must also lie under a path that provider shares, or no
                         // content URI can be built.
-                        Uri uri = ((FileProvider.b_2) FileProvider.a(
+                        Uri uri = FileProvider.getUriForFile(
                                 context,
-                                getPackageName() + ".fileprovider"))
-                                .a(new File(gifs.get(c()).value));
+                                getPackageName() + ".fileprovider",
+                                new File(gifs.get(getAdapterPosition()).value));
 
 
                         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -208,7 +206,7 @@ public class MyGIF_Activity extends l {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        showImagePopupFor(MyGIF_Activity.this, gifs.get(c()).value);
+                        showImagePopupFor(MyGIF_Activity.this, gifs.get(getAdapterPosition()).value);
                     }
                 });
 
@@ -221,22 +219,22 @@ public class MyGIF_Activity extends l {
         }
 
         @Override
-        public RecyclerView.c0 b(final ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
             View cardView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.my_gif_layout, parent, false);
             return new GifViewHolder(cardView);
         }
 
         @Override
-        public void b(RecyclerView.c0 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             GifViewHolder holder = (GifViewHolder) viewHolder;
             // The image is loaded from the file path each time a row is bound.
-            b_2.c(context).a(gifs.get(position).value).a(holder.image);
+            Glide.with(context).load(gifs.get(position).value).into(holder.image);
 
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return gifs.size();
         }
     }
@@ -267,7 +265,7 @@ public class MyGIF_Activity extends l {
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         RelativeLayout main = dialog.findViewById(R.id.relative_select_image);
         ImageView imageView = dialog.findViewById(R.id.img_full_image);
-        b_2.b(MyGIF_Activity.this).a(MyGIF_Activity.this).a(img).a(imageView);
+        Glide.with(MyGIF_Activity.this).load(img).into(imageView);
         // Closes dialog when the container RelativeLayout is clicked
 
         main.setOnClickListener(new View.OnClickListener() {

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.gif.ui.adapter.StickerAdapter;
 
-import b.b.k.l;
-import b.f.k.p;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Shows a fixed list of suggestion terms in a vertical list, with a banner ad; the back control
  * and the back key both close the screen.
  */
-public class SearchActivity extends l {
+public class SearchActivity extends AppCompatActivity {
     public RecyclerView categoryRecycler;
     public AdView adView;
     public ArrayList<String> suggestions;
@@ -62,7 +62,7 @@ public class SearchActivity extends l {
         categoryRecycler = (RecyclerView) findViewById(R.id.recycler_sticker_category);
         RecyclerView.LayoutManager layoutCateManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         categoryRecycler.setLayoutManager(layoutCateManager);
-        p.a(categoryRecycler, false);
+        ViewCompat.setNestedScrollingEnabled(categoryRecycler, false);
         // Filled once per activity instance, since the list is created in the constructor; entries
         // appear in this insertion order.
         suggestions.add("Brahmanandam");

@@ -1,0 +1,17 @@
+// Stand-in for the ad SDK (an ad service that is not rebuilt here): no ad is ever filled or shown.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** A banner's place in a layout; it stays empty. */
+public class AdView extends View implements Ad {
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    /** Asks for a banner; none is ever filled. */
+    public void loadAd() {
+    }
+}
