@@ -2,7 +2,6 @@ package com.elveria.telugu.gif.telugugif;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -174,6 +173,6 @@ public class GifBrowseTest extends AppTestCase {
         GifState.searchUrl = giphy.searchUrl().replace("/v1/gifs/search", "/v1/gifs/missing");
         MainActivity main = loadedMain();
         assertEquals(0, main.adapter.getItemCount());
-        assertNotEquals(View.GONE, main.recyclerView.getVisibility());
+        assertEquals(View.VISIBLE, main.recyclerView.getVisibility());
     }
 }

@@ -104,8 +104,10 @@ public class HomeScreenTest extends AppTestCase {
         Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        ShadowActivity.PermissionsRequest first = shadowOf(home).getLastRequestedPermission();
         home.onRequestPermissionsResult(1, STORAGE, new int[]{-1, -1});
         assertNull(latestAlert());
+        assertNotSame(first, shadowOf(home).getLastRequestedPermission());
         assertArrayEquals(STORAGE, shadowOf(home).getLastRequestedPermission().requestedPermissions);
     }
 
