@@ -2,10 +2,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.RelativeLayout;
 
-/** A banner's place in a layout; it stays empty. */
-public class AdView extends View implements Ad {
+/** A banner's place in a layout; it stays empty, so it takes no room. */
+public class AdView extends RelativeLayout implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);

@@ -67,6 +67,12 @@ public class HomeScreenTest extends AppTestCase {
         LinearLayout banner = home.findViewById(R.id.lay_adsview);
         assertSame(home.bannerAd, banner.getChildAt(0));
         assertTrue(banner.getChildAt(0) instanceof AdView);
+
+        // At phone size the empty banner takes no room from the tiles.
+        View content = home.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 720, 1280);
+        assertTrue(home.gifLayout.getHeight() > 0);
     }
 
     @Test
