@@ -14,4 +14,8 @@ public class AdView extends RelativeLayout implements Ad {
     /** Asks for a banner; none is ever filled. */
     public void loadAd() {
     }
+
+    /** Releases the banner; the stand-in holds nothing to release. */
+    public void destroy() {
+    }
 }

@@ -35,4 +35,9 @@ public class InterstitialAd implements Ad {
     public boolean show() {
         return false;
     }
+
+    /** Releases the ad and drops its listener, which holds the caller's screen. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,7 @@ public class AdAdapter extends RecyclerView.Adapter {
 	public ArrayList<AdItem>	items;
 	public AdClickListener listener;
 	public Animation animation;
+	public Handler handler;
 
 	/**
 	 * Argument order is (context, items), the opposite of ExitAdAdapter.
@@ -42,6 +44,7 @@ public class AdAdapter extends RecyclerView.Adapter {
 		this.items = items;
 
 		animation = AnimationUtils.loadAnimation(context, AppAnimations.zoomout);
+		handler = new Handler();
 
 	}
 
@@ -61,12 +64,15 @@ public class AdAdapter extends RecyclerView.Adapter {
 		AdItem item=items.get(position);
 		Glide.with(context).load(item.appIcon).apply(new RequestOptions().placeholder(AppDrawables.sticker_error)).into(pHolder.image);
 		pHolder.title.setText(item.appName);
+		// A reused holder drops the animation and the pending start of the row it showed before.
+		pHolder.layout.clearAnimation();
+		handler.removeCallbacksAndMessages(pHolder);
 		// Animated items start their zoom animation after a short delay
 		if (item.animated==1)
 		{
-			// Runs on the binding thread's Looper after 500 ms. Rows whose animated value is
-			// anything other than 1 are never animated here.
-			new Handler().postDelayed(new AdAnimationStarter(AdAdapter.this,pHolder),500);
+			// Runs on the adapter's Looper after 500 ms, unless the holder is bound again first.
+			// Rows whose animated value is anything other than 1 are never animated here.
+			handler.postAtTime(new AdAnimationStarter(AdAdapter.this,pHolder), pHolder, SystemClock.uptimeMillis() + 500);
 		}
 	}
 

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ public class ExitAdAdapter extends RecyclerView.Adapter {
      public ArrayList<AdItem>	items;
      public ExitAdClickListener	listener;
      public Animation animation;
+     public Handler handler;
 
     /**
      * Argument order is (items, context), the reverse of AdAdapter's constructor.
@@ -43,6 +45,7 @@ public class ExitAdAdapter extends RecyclerView.Adapter {
 
         // Loaded once so that every bind reuses the same Animation instead of loading one per row.
         animation = AnimationUtils.loadAnimation(context, AppAnimations.zoomout);
+        handler = new Handler();
 
     }
 
@@ -63,13 +66,16 @@ public class ExitAdAdapter extends RecyclerView.Adapter {
         AdItem item=items.get(position);
         Glide.with(context).load(item.appIcon).apply(new RequestOptions().placeholder(AppDrawables.sticker_error)).into(pHolder.image);
         pHolder.title.setText(item.appName);
+        // A reused holder drops the animation and the pending start of the row it showed before.
+        pHolder.layout.clearAnimation();
+        handler.removeCallbacksAndMessages(pHolder);
         // Animated items start their zoom animation after a short delay
         if (item.animated==1)
         {
-            // Handler() binds to the calling thread's Looper, so the starter later runs on the
-            // thread that bound the row. Only items whose animated value is exactly 1 start the
-            // animation, 500 ms after binding.
-            new Handler().postDelayed(new ExitAnimationStarter(ExitAdAdapter.this, pHolder),500);
+            // The handler is bound to the Looper of the thread that made the adapter. Only items
+            // whose animated value is exactly 1 start the animation, 500 ms after binding, unless
+            // the holder is bound again first.
+            handler.postAtTime(new ExitAnimationStarter(ExitAdAdapter.this, pHolder), pHolder, SystemClock.uptimeMillis() + 500);
         }
     }
 

@@ -31,8 +31,9 @@ public class GIFItemClickListener implements ItemClickListener {
                 i.setData(Uri.parse(url));
                 activity.startActivity(i);
             } catch (ActivityNotFoundException anfe) {
-                // Runs only when no app can handle the first view intent.
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                // Runs only when no app can handle the first view intent: the system chooser then
+                // tells the user that no app can open the link.
+                activity.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(url)), null));
             }
 
         } catch (Exception e) {

@@ -34,11 +34,8 @@ public class GifResponseListener implements JSONObjectRequestListener {
                 String gifUrl = data.getString("url");
                 GifState.gifs.add(new GifItem(gifId, gifUrl));
             }
-            // On an empty array the loader stays visible and the list stays hidden.
-            if (GifState.gifs.size() > 0) {
-                activity.loader.setVisibility(View.GONE);
-                activity.recyclerView.setVisibility(View.VISIBLE);
-            }
+            activity.loader.setVisibility(View.GONE);
+            activity.recyclerView.setVisibility(View.VISIBLE);
             activity.adapter.notifyDataSetChanged();
             Log.e("data :", GifState.gifs.size() + "");
         } catch (JSONException e) {

@@ -170,4 +170,12 @@ public class Main2Activity extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        // The ads hold this screen, so they are released with it.
+        bannerAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
 }

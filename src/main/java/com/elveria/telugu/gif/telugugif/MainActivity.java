@@ -212,4 +212,12 @@ public class MainActivity extends AppCompatActivity {
         GifState.category = "";
         finish();
     }
+
+    @Override
+    public void onDestroy() {
+        // The ads hold this screen, so they are released with it.
+        bannerAd.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -73,6 +73,13 @@ public class MoreApp_Activity extends AppCompatActivity {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        // The banner holds this screen, so it is released with it.
+        bannerAd.destroy();
+        super.onDestroy();
+    }
+
     public class MoreAppAdapter extends RecyclerView.Adapter {
         public Animation shake;
         public AdSource adSource;

@@ -281,4 +281,11 @@ public class MyGIF_Activity extends AppCompatActivity {
     public void onBackPressed() {
         finish();
     }
+
+    @Override
+    public void onDestroy() {
+        // The banner holds this screen, so it is released with it.
+        bannerAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -43,6 +43,13 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // The banner holds this screen, so it is released with it.
+        adView.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_search);

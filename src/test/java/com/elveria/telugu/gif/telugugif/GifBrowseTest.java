@@ -153,13 +153,14 @@ public class GifBrowseTest extends AppTestCase {
     }
 
     @Test
-    public void replyRulesMalformedShowsWhatWasReadAndEmptyKeepsTheLoader() throws Exception {
+    public void replyRulesMalformedShowsWhatWasReadAndEmptyHidesTheLoader() throws Exception {
         goOffline();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GifResponseListener listener = new GifResponseListener(main);
 
         listener.onResponse(new JSONObject("{\"data\":[]}"));
-        assertEquals(View.VISIBLE, main.loader.getVisibility());
+        assertEquals(View.GONE, main.loader.getVisibility());
+        main.loader.setVisibility(View.VISIBLE);
 
         // Malformed: the second item has no images; the first one read stays.
         listener.onResponse(new JSONObject("{\"data\":[{\"id\":\"a\",\"images\":{\"original\":{\"url\":\"u\"}}},{\"id\":\"b\"}]}"));
