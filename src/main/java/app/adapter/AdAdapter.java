@@ -18,10 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import app.AppAnimations;
-import app.AppDrawables;
-import app.AppIds;
-import app.AppLayouts;
+import com.elveria.telugu.gif.telugugif.R;
 import app.model.AdItem;
 
 import java.util.ArrayList;
@@ -43,7 +40,7 @@ public class AdAdapter extends RecyclerView.Adapter {
 		this.context = context;
 		this.items = items;
 
-		animation = AnimationUtils.loadAnimation(context, AppAnimations.zoomout);
+		animation = AnimationUtils.loadAnimation(context, R.anim.zoomout);
 		handler = new Handler();
 
 	}
@@ -52,7 +49,7 @@ public class AdAdapter extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext())
-				.inflate(AppLayouts.item_ad, parent, false);
+				.inflate(R.layout.item_ad, parent, false);
 		AdHolder visitArtcleHolder = new AdHolder(view);
 		return visitArtcleHolder;
 	}
@@ -62,7 +59,7 @@ public class AdAdapter extends RecyclerView.Adapter {
 		AdHolder pHolder = (AdHolder)holder;
 		// position must be inside items, whose size is what getItemCount reports.
 		AdItem item=items.get(position);
-		Glide.with(context).load(item.appIcon).apply(new RequestOptions().placeholder(AppDrawables.sticker_error)).into(pHolder.image);
+		Glide.with(context).load(item.appIcon).apply(new RequestOptions().placeholder(R.drawable.sticker_error)).into(pHolder.image);
 		pHolder.title.setText(item.appName);
 		// A reused holder drops the animation and the pending start of the row it showed before.
 		pHolder.layout.clearAnimation();
@@ -98,9 +95,9 @@ public class AdAdapter extends RecyclerView.Adapter {
 			itemView.setOnClickListener(this);
 
 			// The item_ad layout must supply these three ids with matching view types.
-			image = (ImageView) itemView.findViewById(AppIds.app_img);
-			layout = (RelativeLayout) itemView.findViewById(AppIds.ll_mainlay);
-			title = (TextView) itemView.findViewById(AppIds.tv_package_name);
+			image = itemView.findViewById(R.id.app_img);
+			layout = itemView.findViewById(R.id.ll_mainlay);
+			title = itemView.findViewById(R.id.tv_package_name);
 	}
 
 		@Override

@@ -17,10 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import app.AppAnimations;
-import app.AppDrawables;
-import app.AppIds;
-import app.AppLayouts;
+import com.elveria.telugu.gif.telugugif.R;
 import app.model.AdItem;
 
 import java.util.ArrayList;
@@ -44,7 +41,7 @@ public class ExitAdAdapter extends RecyclerView.Adapter {
         this.context = context;
 
         // Loaded once so that every bind reuses the same Animation instead of loading one per row.
-        animation = AnimationUtils.loadAnimation(context, AppAnimations.zoomout);
+        animation = AnimationUtils.loadAnimation(context, R.anim.zoomout);
         handler = new Handler();
 
     }
@@ -53,7 +50,7 @@ public class ExitAdAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppLayouts.item_exit_ad, parent, false);
+                .inflate(R.layout.item_exit_ad, parent, false);
         ExitAdHolder visitArtcleHolder = new ExitAdHolder(view);
         return visitArtcleHolder;
     }
@@ -64,7 +61,7 @@ public class ExitAdAdapter extends RecyclerView.Adapter {
         // position must be inside items. getItemCount reports items.size(), so the list and the
         // count must change together.
         AdItem item=items.get(position);
-        Glide.with(context).load(item.appIcon).apply(new RequestOptions().placeholder(AppDrawables.sticker_error)).into(pHolder.image);
+        Glide.with(context).load(item.appIcon).apply(new RequestOptions().placeholder(R.drawable.sticker_error)).into(pHolder.image);
         pHolder.title.setText(item.appName);
         // A reused holder drops the animation and the pending start of the row it showed before.
         pHolder.layout.clearAnimation();
@@ -101,9 +98,9 @@ public class ExitAdAdapter extends RecyclerView.Adapter {
 
             // The layout must contain app_img, ll_mainlay and tv_package_name with these view
             // types. Otherwise a cast fails, or a field stays null and binding fails.
-            image = (ImageView) itemView.findViewById(AppIds.app_img);
-            layout = (RelativeLayout) itemView.findViewById(AppIds.ll_mainlay);
-            title = (TextView) itemView.findViewById(AppIds.tv_package_name);
+            image = itemView.findViewById(R.id.app_img);
+            layout = itemView.findViewById(R.id.ll_mainlay);
+            title = itemView.findViewById(R.id.tv_package_name);
         }
 
         @Override

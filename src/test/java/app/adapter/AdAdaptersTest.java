@@ -13,10 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.AppIds;
 import app.model.AdItem;
 
 import com.elveria.telugu.gif.telugugif.AppTestCase;
+import com.elveria.telugu.gif.telugugif.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -54,13 +54,13 @@ public class AdAdaptersTest extends AppTestCase {
     private void checkRows(RecyclerView list, android.view.animation.Animation shared, Runnable setListener) {
         View still = row(list, 0);
         View animated = row(list, 1);
-        assertEquals("App 1", ((TextView) animated.findViewById(AppIds.tv_package_name)).getText().toString());
+        assertEquals("App 1", ((TextView) animated.findViewById(R.id.tv_package_name)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
-        assertNull(animated.findViewById(AppIds.ll_mainlay).getAnimation());
+        assertNull(animated.findViewById(R.id.ll_mainlay).getAnimation());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertSame(shared, animated.findViewById(AppIds.ll_mainlay).getAnimation());
-        assertNull(still.findViewById(AppIds.ll_mainlay).getAnimation());
+        assertSame(shared, animated.findViewById(R.id.ll_mainlay).getAnimation());
+        assertNull(still.findViewById(R.id.ll_mainlay).getAnimation());
 
         animated.performClick();
         assertEquals(-1, tapped[0]);
