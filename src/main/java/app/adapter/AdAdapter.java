@@ -50,8 +50,7 @@ public class AdAdapter extends RecyclerView.Adapter {
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.item_ad, parent, false);
-		AdHolder visitArtcleHolder = new AdHolder(view);
-		return visitArtcleHolder;
+		return new AdHolder(view);
 	}
 
 	@Override

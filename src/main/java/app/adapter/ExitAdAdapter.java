@@ -51,8 +51,7 @@ public class ExitAdAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_exit_ad, parent, false);
-        ExitAdHolder visitArtcleHolder = new ExitAdHolder(view);
-        return visitArtcleHolder;
+        return new ExitAdHolder(view);
     }
 
     @Override

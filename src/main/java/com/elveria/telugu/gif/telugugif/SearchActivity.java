@@ -66,7 +66,6 @@ public class SearchActivity extends AppCompatActivity {
         backLayout = findViewById(R.id.back);
         categoryRecycler = (RecyclerView) findViewById(R.id.recycler_sticker_category);
 
-        categoryRecycler = (RecyclerView) findViewById(R.id.recycler_sticker_category);
         RecyclerView.LayoutManager layoutCateManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         categoryRecycler.setLayoutManager(layoutCateManager);
         ViewCompat.setNestedScrollingEnabled(categoryRecycler, false);
