@@ -213,9 +213,9 @@ public class MyGIF_Activity extends AppCompatActivity {
             }
         }
 
-        public MyGifAdapter(Context currentContext, List<TextHolder> mkatoriset) {
+        public MyGifAdapter(Context currentContext, List<TextHolder> gifs) {
             context = currentContext;
-            gifs = mkatoriset;
+            this.gifs = gifs;
         }
 
         @Override
