@@ -132,7 +132,7 @@ public class Main2Activity extends AppCompatActivity {
         if (requestCode == 1) {
             for (int i = 0; i < permissions.length; i++) {
                 String permission = permissions[i];
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     // Denied without a rationale to show: only the settings screen can grant it now
                     boolean showSettings;
                     // Below API 23 there is no rationale to check, so any denial goes straight to
