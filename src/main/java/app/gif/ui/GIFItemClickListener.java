@@ -33,7 +33,7 @@ public class GIFItemClickListener implements ItemClickListener {
             } catch (ActivityNotFoundException anfe) {
                 // Runs only when no app can handle the first view intent: the system chooser then
                 // tells the user that no app can open the link.
-                activity.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(url)), null));
+                activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), null));
             }
 
         } catch (Exception e) {
