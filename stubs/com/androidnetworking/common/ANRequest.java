@@ -11,7 +11,6 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -62,12 +61,7 @@ public class ANRequest {
                     return new ANError("HTTP status " + status, null);
                 }
                 try (InputStream in = connection.getInputStream()) {
-                    ByteArrayOutputStream body = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) != -1; ) {
-                        body.write(buffer, 0, n);
-                    }
-                    return new JSONObject(new String(body.toByteArray(), StandardCharsets.UTF_8));
+                    return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
                 }
             } finally {
                 connection.disconnect();
